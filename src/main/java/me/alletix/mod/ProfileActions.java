@@ -1,0 +1,7 @@
+package me.alletix.mod;
+
+/**
+ * Declares no members; the profile commands are handled in ExampleModClient.
+ */
+public class ProfileActions {
+}
