@@ -23,6 +23,6 @@ public class class_304 {
     }
 
     public static void method_1426() {
-        // The game rebuilds its lookup from pressed keys to bindings here; the stand-in reads no keyboard.
+        // The game rebuilds its key lookup here; the stand-in reads no keyboard.
     }
 }

@@ -9,6 +9,6 @@ public class class_315 {
     };
 
     public void method_1640() {
-        // The game writes its options file here; the stand-in keeps the options in memory.
+        // The game writes its options file here; the stand-in keeps none.
     }
 }

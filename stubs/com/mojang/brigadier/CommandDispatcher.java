@@ -18,8 +18,7 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S> node = root;
         Map<String, String> arguments = new HashMap<>();
         for (String word : input.trim().split(" +")) {
-            ArgumentBuilder<S> current = node;
-            node = current.children.stream()
+            node = node.children.stream()
                     .filter(child -> !child.literal || child.name.equals(word))
                     .findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("Unknown or extra word: " + word));

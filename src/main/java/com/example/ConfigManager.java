@@ -17,17 +17,12 @@ public class ConfigManager {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static Path configFile;
 
-    /**
-     * Points at config/alletix.json in the game's working directory, which is Fabric's config
-     * folder.
-     */
+    /** Points at config/alletix.json in the game's folder, Fabric's config folder. */
     public static void init() {
         configFile = Path.of("config", "alletix.json");
     }
 
-    /**
-     * Reads the saved profiles, or gives an empty config when the file does not exist yet.
-     */
+    /** Gives an empty config while the file does not exist yet. */
     public static ModConfig load() {
         if (!Files.exists(configFile)) {
             return new ModConfig();

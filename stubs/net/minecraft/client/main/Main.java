@@ -1,10 +1,9 @@
-// Stand-in for the game under Fabric Loader: starts the mod, then runs the chat commands read from standard input.
+// Stand-in for the game under Fabric Loader: starts the mod, then runs chat commands from standard input.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 import com.google.gson.JsonElement;
@@ -17,10 +16,8 @@ import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 
 public class Main {
     public static void main(String[] args) throws Exception {
-        JsonObject mod;
-        try (Reader reader = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            mod = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject mod = JsonParser.parseReader(new InputStreamReader(
+                Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
             ((ClientModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitializeClient();
         }

@@ -1,7 +1,6 @@
 // Stand-in for Fabric API's client command builders.
 package net.fabricmc.fabric.api.client.command.v2;
 
-import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.ArgumentBuilder;
 
 public class ClientCommandManager {
@@ -9,7 +8,7 @@ public class ClientCommandManager {
         return new ArgumentBuilder<>(name, true);
     }
 
-    public static ArgumentBuilder<FabricClientCommandSource> argument(String name, StringArgumentType type) {
+    public static ArgumentBuilder<FabricClientCommandSource> argument(String name, Object type) {
         return new ArgumentBuilder<>(name, false);
     }
 }
